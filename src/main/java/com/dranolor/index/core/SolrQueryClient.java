@@ -74,9 +74,9 @@ public class SolrQueryClient {
 		// 排序字段
 		if (MapUtils.isNotEmpty(sortField)) {
 			for (Map.Entry<String, Boolean> sf : sortField.entrySet()) {
-				// setSort replaces any earlier sort, so only the last entry in map iteration order
-				// decides the ordering. A null value sorts ascending; only false sorts descending.
-				solrQuery.setSort(
+				// Each entry adds its sort clause in map iteration order. A null value sorts
+				// ascending; only false sorts descending.
+				solrQuery.addSort(
 						sf.getKey(),
 						null != sf.getValue() && !sf.getValue() ? SolrQuery.ORDER.desc
 								: SolrQuery.ORDER.asc);
