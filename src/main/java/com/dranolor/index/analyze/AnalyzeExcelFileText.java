@@ -32,8 +32,9 @@ public class AnalyzeExcelFileText extends AnalyzeOfficeFileText {
 
 	@Override
 	String get2007Text(File file) throws AnalyzeFileException {
-		try {
-			return new XSSFExcelExtractor(POIXMLDocument.openPackage(file.getPath())).getText();
+		// 关闭提取器时不保存，关闭文件包
+		try (XSSFExcelExtractor extractor = new XSSFExcelExtractor(POIXMLDocument.openPackage(file.getPath()))) {
+			return extractor.getText();
 		} catch (XmlException | OpenXML4JException | IOException e) {
 			throw new AnalyzeFileException(e.getMessage(), e);
 		}

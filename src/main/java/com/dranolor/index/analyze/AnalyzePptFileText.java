@@ -31,8 +31,9 @@ public class AnalyzePptFileText extends AnalyzeOfficeFileText {
 
 	@Override
 	String get2007Text(File file) throws AnalyzeFileException {
-		try {
-			return new XSLFPowerPointExtractor(POIXMLDocument.openPackage(file.getPath())).getText();
+		// 关闭提取器时不保存，关闭文件包
+		try (XSLFPowerPointExtractor extractor = new XSLFPowerPointExtractor(POIXMLDocument.openPackage(file.getPath()))) {
+			return extractor.getText();
 		} catch (XmlException | OpenXML4JException | IOException e) {
 			throw new AnalyzeFileException(e.getMessage(), e);
 		}

@@ -47,6 +47,13 @@ public class AnalyzeTxtFileText implements AnalyzeFileText {
 			throw new AnalyzeFileException(e.getMessage(),e);
 		} catch (IOException e) {
 			throw new AnalyzeFileException(e.getMessage(),e);
+		} finally {
+			try {
+				// 关闭读取器及其文件流
+				reader.close();
+			} catch (IOException e) {
+				throw new AnalyzeFileException(e.getMessage(),e);
+			}
 		}
 		return sb.toString();
 	}

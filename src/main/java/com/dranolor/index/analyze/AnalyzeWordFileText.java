@@ -69,7 +69,10 @@ public class AnalyzeWordFileText extends AnalyzeOfficeFileText  {
 		} catch (IOException e) {
 			throw new AnalyzeFileException(e.getMessage(),e);
 		}
-		return ex.getText();
+		String bodyText = ex.getText();
+		// 不保存，关闭文件包
+		opcPackage.revert();
+		return bodyText;
 	}
 
 }

@@ -67,14 +67,13 @@ public class BusinessFactory {
 								} catch (ExecutionException e) {
 									logger.error("解析业务模型中附件文本内容失败", e);
 								}
-								// Text accumulates, so each addDocument call carries all the text
-								// parsed so far for this business.
-								Document doc = business.getDoc();
-								// 将解析到的附件文本内容设置到文档对象中
-								doc.setText(text.toString());
-								// 将该文档对象加入到文档模型列队中
-								DocumentFactory.addDocument(doc);
 							}
+							// All attachments are parsed, so the document is queued once with all their text.
+							Document doc = business.getDoc();
+							// 将解析到的附件文本内容设置到文档对象中
+							doc.setText(text.toString());
+							// 将该文档对象加入到文档模型列队中
+							DocumentFactory.addDocument(doc);
 						} finally {
 							// 关闭解析业务模型方法中附件内容的线程池
 							service.shutdown();

@@ -2,6 +2,7 @@ package com.dranolor.index.build;
 
 import com.dranolor.index.model.Document;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -42,8 +43,10 @@ public final class DocumentFactory {
 	 */
 	public static void addDocument(Document document) {
 		// Adding goes through a new thread, so the caller is not held while the queue is above its
-		// threshold.
+		// threshold. The executor is shut down at once, so its thread ends when the document is added.
 		DocumentProducer dp = new DocumentProducer(documentQueue, document);
-		Executors.newSingleThreadExecutor().execute(dp);
+		ExecutorService service = Executors.newSingleThreadExecutor();
+		service.execute(dp);
+		service.shutdown();
 	}
 }

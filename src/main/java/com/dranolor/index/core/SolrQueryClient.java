@@ -8,9 +8,11 @@ import java.util.Map;
 
 import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang.ArrayUtils;
+import org.apache.commons.lang.StringUtils;
 import org.apache.solr.client.solrj.SolrQuery;
 import org.apache.solr.client.solrj.SolrServer;
 import org.apache.solr.client.solrj.SolrServerException;
+import org.apache.solr.client.solrj.response.FacetField;
 import org.apache.solr.client.solrj.response.QueryResponse;
 import org.apache.solr.common.SolrDocument;
 
@@ -85,6 +87,8 @@ public class SolrQueryClient {
 		// 开启高亮
 		if (hightlight) {
 			solrQuery.setHighlight(true);
+			// The main query *:* has no terms to mark, so the pairs are highlighted instead.
+			solrQuery.set("hl.q", StringUtils.join(solrQuery.getFilterQueries(), " "));
 			for (String s : field) {
 				solrQuery.addHighlightField(s);
 			}
@@ -99,7 +103,17 @@ public class SolrQueryClient {
 			solrQuery.setHighlightFragsize(20);
 		}
 		QueryResponse resp = solrServer.query(solrQuery);
-		resp.getHighlighting();
+		// 用高亮片段替换文档中对应字段的值，id 保持原值
+		if (hightlight) {
+			for (SolrDocument sd : resp.getResults()) {
+				Map<String, List<String>> hl = resp.getHighlighting().get(sd.getFieldValue("id"));
+				for (Map.Entry<String, List<String>> h : hl.entrySet()) {
+					if (!"id".equals(h.getKey())) {
+						sd.setField(h.getKey(), h.getValue().get(0));
+					}
+				}
+			}
+		}
 		List<Document> docs = resp.getBeans(Document.class);
 		return docs;
 	}
@@ -132,13 +146,11 @@ public class SolrQueryClient {
 		if (null == resp) {
 			return texts;
 		}
-		SolrDocument solrDocument = null;
-		for (SolrDocument sd : resp.getResults()) {
-			solrDocument = sd;
-			for (String field : fields) {
-				// Values are read from the matched documents, not from the facet counts. A missing
-				// field adds the string "null".
-				texts.add(String.valueOf(solrDocument.getFieldValue(field)));
+		// Values are the facet counts of the matched documents, at least minCount each and at most
+		// limit per field.
+		for (FacetField facetField : resp.getFacetFields()) {
+			for (FacetField.Count count : facetField.getValues()) {
+				texts.add(count.getName());
 			}
 		}
 		return texts;

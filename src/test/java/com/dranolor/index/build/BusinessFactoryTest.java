@@ -1,5 +1,6 @@
 package com.dranolor.index.build;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.dranolor.index.model.Document;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -25,7 +27,15 @@ public class BusinessFactoryTest {
 	@Test
 	public void indexesTheReadableAttachmentsInListOrder() throws Exception {
 		String id = "business" + System.currentTimeMillis();
-		Document doc = new Document();
+		// 记下交给文档的每段文本
+		final List<String> texts = new Vector<String>();
+		Document doc = new Document() {
+			@Override
+			public void setText(String text) {
+				texts.add(text);
+				super.setText(text);
+			}
+		};
 		doc.setId(id);
 		Business business = new Business();
 		business.setDoc(doc);
@@ -44,5 +54,14 @@ public class BusinessFactoryTest {
 		}
 		assertTrue(text, text.indexOf("docxword") >= 0 && text.indexOf("docxword") < text.indexOf("pdfword"));
 		assertFalse(text, text.contains("rtfword"));
+		// 文档只以全部文本入队一次
+		assertEquals(Arrays.asList(text), texts);
+
+		// 加入文档的线程在加入后结束
+		int threads = Thread.activeCount();
+		DocumentFactory.addDocument(doc);
+		DocumentFactory.addDocument(doc);
+		Thread.sleep(1000);
+		assertTrue(Thread.activeCount() <= threads);
 	}
 }

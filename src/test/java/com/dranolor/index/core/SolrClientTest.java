@@ -56,9 +56,12 @@ public class SolrClientTest {
 				new String[] { "solrjobs", "pdf" }, null, 0, 10, true);
 		assertEquals(1, pdfs.size());
 		assertEquals("third updated", pdfs.get(0).getText());
+		assertEquals("<div>solrjobs</div>", pdfs.get(0).getTitle());
 		assertNull(queryClient.search(title, new String[] { "solrjobs", "pdf" }, null, 0, 10, false));
 
 		assertEquals(Arrays.asList("doc"), queryClient.autoComplete(Arrays.asList("type"), "completeme", 1, 10));
+		// 按分面计数：只留下至少出现 2 次的值，且不重复
+		assertEquals(Arrays.asList("doc"), queryClient.autoComplete(Arrays.asList("type"), "title:solrjobs", 2, 10));
 
 		indexClient.deleteIndexById("a3");
 		assertEquals(Arrays.asList("a2", "a1"), ids(queryClient.search(title, solrjobs, sort, 0, 10, false)));
