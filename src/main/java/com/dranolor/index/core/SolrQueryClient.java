@@ -146,8 +146,8 @@ public class SolrQueryClient {
 		if (null == resp) {
 			return texts;
 		}
-		// Values are the facet counts of the matched documents, at least minCount each and at most
-		// limit per field.
+		// Values are the facet values (not their counts) of the matched documents: each occurs at least
+		// minCount times, and at most limit come per field.
 		for (FacetField facetField : resp.getFacetFields()) {
 			for (FacetField.Count count : facetField.getValues()) {
 				texts.add(count.getName());
