@@ -41,13 +41,13 @@ public class DocumentQueue<D> {
 			if (600 < documentQueue.size()) {
 				try {
 					// 当阻塞队列中存在的数据超过预设阻塞队列容量的60%时，队列停止添加数据
-					notEmpty.await();
+					notFull.await();
 				} catch (InterruptedException e) {
 					logger.error("添加文档模型队列发生异常 " + e);
 				}
 			}
 			documentQueue.offer(obj);
-			notFull.signal();
+			notEmpty.signal();
 		} finally {
 			// 释放锁
 			lock.unlock();
@@ -67,13 +67,13 @@ public class DocumentQueue<D> {
 			// empty, poll returns null.
 			if (documentQueue.isEmpty()) {
 				try {
-					notFull.await();
+					notEmpty.await();
 				} catch (InterruptedException e) {
 					logger.error("获取文档模型队列发生异常 " + e);
 				}
 			}
 			D obj = documentQueue.poll();
-			notEmpty.signal();
+			notFull.signal();
 			return obj;
 		} finally {
 			// 释放锁
