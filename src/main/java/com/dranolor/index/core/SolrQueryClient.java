@@ -70,7 +70,7 @@ public class SolrQueryClient {
 		// {"a","pdf"} adds fq title:a and fq type:pdf.
 		SolrQuery solrQuery = new SolrQuery("*:*");
 		for (int i = 0; i < field.length; i++) {
-			solrQuery.addFilterQuery(new String[] { field[i] + ":" + key[i] });
+			solrQuery.addFilterQuery(field[i] + ":" + key[i]);
 		}
 		solrQuery.setStart(start).setRows(rows);
 		// 排序字段
@@ -114,8 +114,7 @@ public class SolrQueryClient {
 				}
 			}
 		}
-		List<Document> docs = resp.getBeans(Document.class);
-		return docs;
+		return resp.getBeans(Document.class);
 	}
 
 	/**
@@ -139,7 +138,7 @@ public class SolrQueryClient {
 		SolrQuery solrQuery = new SolrQuery().setQuery(prefix).setFacet(true)
 				.setFacetMinCount(minCount).setFacetLimit(limit);
 		for (String field : fields) {
-			solrQuery.addFacetField(new String[] { field });
+			solrQuery.addFacetField(field);
 		}
 		QueryResponse resp = solrServer.query(solrQuery);
 		// A null response gives an empty list, not null.
