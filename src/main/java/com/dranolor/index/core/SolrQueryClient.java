@@ -50,7 +50,7 @@ public class SolrQueryClient {
 	 *            分页开始行号
 	 * @param rows
 	 *            分页大小
-	 * @param hightlight
+	 * @param highlight
 	 *            是否高亮显示
 	 * @return List Document
 	 * @throws SolrServerException
@@ -58,7 +58,7 @@ public class SolrQueryClient {
 	 */
 	public List<Document> search(String[] field, String[] key,
 			Map<String, Boolean> sortField, int start, int rows,
-			boolean hightlight) throws SolrServerException {
+			boolean highlight) throws SolrServerException {
 		// Returns null rather than an empty list when either array is empty or the lengths differ,
 		// so callers must check for null.
 		if (ArrayUtils.isEmpty(field) || ArrayUtils.isEmpty(key)
@@ -85,7 +85,7 @@ public class SolrQueryClient {
 			}
 		}
 		// 开启高亮
-		if (hightlight) {
+		if (highlight) {
 			solrQuery.setHighlight(true);
 			// The main query *:* has no terms to mark, so the pairs are highlighted instead.
 			solrQuery.set("hl.q", StringUtils.join(solrQuery.getFilterQueries(), " "));
@@ -104,7 +104,7 @@ public class SolrQueryClient {
 		}
 		QueryResponse resp = solrServer.query(solrQuery);
 		// 用高亮片段替换文档中对应字段的值，id 保持原值
-		if (hightlight) {
+		if (highlight) {
 			for (SolrDocument sd : resp.getResults()) {
 				Map<String, List<String>> hl = resp.getHighlighting().get(sd.getFieldValue("id"));
 				for (Map.Entry<String, List<String>> h : hl.entrySet()) {
