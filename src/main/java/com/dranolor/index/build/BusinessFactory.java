@@ -25,7 +25,7 @@ import org.apache.log4j.Logger;
 public class BusinessFactory {
 	private static Logger logger = Logger.getLogger(BusinessFactory.class);
 	// 业务模型阻塞列队
-	private static LinkedBlockingQueue<Business> files = new LinkedBlockingQueue<Business>();
+	private static LinkedBlockingQueue<Business> businessQueue = new LinkedBlockingQueue<Business>();
 
 	static {
 		// 定义一个只有一个进程的线程池
@@ -38,7 +38,7 @@ public class BusinessFactory {
 					// ends the single consumer thread.
 					try {
 						// 获取一个业务模型
-						Business business = files.take();
+						Business business = businessQueue.take();
 						// 业务模型中需要建立索引的附件的数目
 						int poolSize = business.getFiles().size();
 						// 定义一个含poolSize个进程的线程池，用于多线程处理一个业务下的多个附件
@@ -96,7 +96,7 @@ public class BusinessFactory {
 	 */
 	public static void addBusiness(Business business) {
 		try {
-			files.put(business);
+			businessQueue.put(business);
 		} catch (InterruptedException e) {
 			logger.error("添加业务模型失败", e);
 		}
