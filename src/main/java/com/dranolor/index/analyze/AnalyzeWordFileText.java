@@ -24,7 +24,6 @@ public class AnalyzeWordFileText extends AnalyzeOfficeFileText  {
 
 	@Override
 	String get2003Text(File file) throws AnalyzeFileException {
-		String bodyText = null;
 		InputStream inputStream = null;
 		WordExtractor extractor = null;
 		try {
@@ -43,8 +42,7 @@ public class AnalyzeWordFileText extends AnalyzeOfficeFileText  {
 				throw new AnalyzeFileException(e.getMessage(),e);
 			}
 		}
-		bodyText = extractor.getText();
-		return bodyText;
+		return extractor.getText();
 	}
 
 	@Override
