@@ -29,7 +29,7 @@ public final class FileUtils {
     String fileName = file.getName();
     // The extension is the text after the last dot, in upper case. A name without a dot yields the
     // whole name.
-    String prefix = fileName.substring(fileName.lastIndexOf(".") + 1).toUpperCase();
+    String extension = fileName.substring(fileName.lastIndexOf(".") + 1).toUpperCase();
     FileInputStream is = new FileInputStream(file);
     try {
       is.read(b, 0, b.length);
@@ -53,19 +53,19 @@ public final class FileUtils {
     } else if (type.contains("D0CF11E0")) {
       // This header is shared by doc, xls and ppt, so the extension decides which one. Any other
       // extension falls through and returns the hex string.
-      if ("DOC".equals(prefix)) {
+      if ("DOC".equals(extension)) {
         return "doc";
-      } else if ("XLS".equals(prefix)) {
+      } else if ("XLS".equals(extension)) {
         return "xls";
-      } else if ("PPT".equals(prefix)) {
+      } else if ("PPT".equals(extension)) {
         return "ppt";
       }
     } else if (type.contains("504B0304")) {
-      if ("DOCX".equals(prefix)) {
+      if ("DOCX".equals(extension)) {
         return "docx";
-      } else if ("XLSX".equals(prefix)) {
+      } else if ("XLSX".equals(extension)) {
         return "xlsx";
-      } else if ("PPTX".equals(prefix)) {
+      } else if ("PPTX".equals(extension)) {
         return "pptx";
       }
     } else if (type.contains("504B0506")) {
